@@ -1,0 +1,11 @@
+package brariza.framework.build.corrector;
+
+import java.util.List;
+import java.util.Properties;
+
+/**
+ * Writes out a list of IComponentElementCorrectionResult entries using settings taken from ctx.
+ */
+public interface IProjectCorrectionReporter {
+	public void report(List itmCrrtnsRstList, Properties ctx);
+}

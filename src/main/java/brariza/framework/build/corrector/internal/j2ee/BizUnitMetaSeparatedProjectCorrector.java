@@ -1,0 +1,82 @@
+package brariza.framework.build.corrector.internal.j2ee;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import brariza.framework.build.corrector.IProjectCorrector;
+
+/**
+ * Project corrector with separate lists for component meta, biz-unit meta and SQL map correctors,
+ * each set independently.
+ */
+public class BizUnitMetaSeparatedProjectCorrector implements IProjectCorrector {
+	
+	private List componentMetaCorrectors;
+	
+	private List bizUnitMetaCorrectors;
+	
+	private List sqlMapCorrectors;
+	
+    public BizUnitMetaSeparatedProjectCorrector(){
+    }
+    
+	public java.util.List getBizUnitMetaCorrectors() {
+		return bizUnitMetaCorrectors;
+	}
+
+	public void setBizUnitMetaCorrectors(java.util.List unitDefCorrectors) {
+		this.bizUnitMetaCorrectors = unitDefCorrectors;
+	}
+
+	public java.util.List getComponentMetaCorrectors() {
+		return componentMetaCorrectors;
+	}
+	
+	
+	public void setComponentMetaCorrectors(java.util.List componentMetaCorrectors) {
+		this.componentMetaCorrectors = componentMetaCorrectors;
+	}
+	public java.util.List getSqlMapCorrectors() {
+		return sqlMapCorrectors;
+	}
+	
+	public void setSqlMapCorrectors(java.util.List sqlMapCorrectors) {
+		this.sqlMapCorrectors = sqlMapCorrectors;
+	}
+
+	/**
+	 * A corrector list that is null or empty is treated as absent.
+	 */
+	public List correct(String projectDir, Properties ctx) {
+		String compMetaPath=null;
+		
+		List bizUnitMetaPaths=null;
+		
+		List sqlMapPaths=null;
+		
+		boolean compCrrtExist =true;
+		boolean bizUnitCrrtExist =true;
+		boolean sqlmapCrrtExist =true;
+		
+		if (componentMetaCorrectors==null || componentMetaCorrectors.isEmpty()) {
+			compCrrtExist =false;
+		}
+		
+		if (bizUnitMetaCorrectors==null || bizUnitMetaCorrectors.isEmpty()) {
+			bizUnitCrrtExist =false;
+		} 
+		
+		if (sqlMapCorrectors==null || sqlMapCorrectors.isEmpty()) {
+			sqlmapCrrtExist=false;
+		} 
+		
+		// If all three lists are absent, there is nothing to run, and an empty result list is
+		// returned.
+		if (!compCrrtExist&& !bizUnitCrrtExist&& !sqlmapCrrtExist) {
+			return new ArrayList();
+		} 
+		
+		return null;
+	}
+}
