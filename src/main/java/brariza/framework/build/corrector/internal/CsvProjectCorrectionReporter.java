@@ -7,6 +7,9 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
@@ -33,7 +36,8 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 	public static final String REPORT_FILE_ENCODING_DEFAULT="EUC-KR";
 
 	/**
-	 * The report path property is required. Each result becomes one CSV row under a fixed header.
+	 * The report path property is required. Each result becomes one CSV row under a fixed header,
+	 * the rows sorted by element path. The given list itself is left in its order.
 	 */
 	public void report(List componentElementCorrectionResults, Properties ctx) {
 		if (componentElementCorrectionResults==null) {
@@ -44,6 +48,9 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 		if (ctx==null || !ctx.containsKey(CONTEXT_KFY_REPORT_FILE_PATH)) {
 			throw new IllegalArgumentException("The path for the report file should be specified. For more read the API documents");
 		}
+		
+		List sortedResults=new ArrayList(componentElementCorrectionResults);
+		sort(sortedResults);
 			
 		File file=null;
 		String encoding=ctx.getProperty(CONTEXT_KFY_REPORT_FILE_ENCODING);
@@ -97,7 +104,7 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 			bw.write("Element Path,Result Code,Corrector Name,Corrector Ver,Date,Result Message");
 			bw.write("\n");
 			
-			for (Iterator itr=componentElementCorrectionResults.iterator(); itr.hasNext(); ) {
+			for (Iterator itr=sortedResults.iterator(); itr.hasNext(); ) {
 				result=(IComponentElementCorrectionResult)itr.next();
 				elementPath=removeConfusingChars(result.getComponentElementPath());
 				// Codes that no constant matches are written as "N/A".
@@ -152,7 +159,18 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 		logger.info("Reporting result of project correction process : Ended, "+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
 	}
 
+	/**
+	 * Orders the results by element path. The sort is stable, so the results of one element keep
+	 * the order of their correctors. A null path is compared as "null".
+	 */
 	protected void sort(List componentElementCorrectionResults) {
+		Collections.sort(componentElementCorrectionResults, new Comparator() {
+			public int compare(Object o1, Object o2) {
+				String path1=String.valueOf(((IComponentElementCorrectionResult)o1).getComponentElementPath());
+				String path2=String.valueOf(((IComponentElementCorrectionResult)o2).getComponentElementPath());
+				return path1.compareTo(path2);
+			}
+		});
 	}
 
 	/**
