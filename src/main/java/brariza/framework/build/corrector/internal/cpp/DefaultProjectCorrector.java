@@ -1,16 +1,23 @@
 package brariza.framework.build.corrector.internal.cpp;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
 import brariza.framework.build.corrector.IProjectCorrector;
+import brariza.framework.build.corrector.internal.ProjectCorrectorSupport;
 
 /**
  * Runs the component-meta, method-meta and SQL-map corrector lists, each injected through its
  * setter.
  */
 public class DefaultProjectCorrector implements IProjectCorrector {
+	/**
+	 * Method meta files lie at any depth under the project directory.
+	 */
+	public static final String METHOD_META_FILE_SUFFIX=".method.xml";
 	
 	private List componentMetaCorrectors;
 	
@@ -46,7 +53,8 @@ public class DefaultProjectCorrector implements IProjectCorrector {
 	}
 
 	/**
-	 * A null list counts the same as an empty one.
+	 * A null list counts the same as an empty one. The component meta is corrected first, then the
+	 * method metas, then the SQL maps.
 	 */
 	public List correct(String projectDir, Properties ctx) {
 		boolean compCrrtExist =true;
@@ -71,6 +79,14 @@ public class DefaultProjectCorrector implements IProjectCorrector {
 			return new ArrayList();
 		} 
 		
-		return null;
+		File dir=ProjectCorrectorSupport.getProjectDir(projectDir);
+		String compMetaPath=ProjectCorrectorSupport.findComponentMetaPath(dir);
+		List results=new ArrayList();
+		if (compMetaPath!=null) {
+			ProjectCorrectorSupport.correct(Collections.singletonList(compMetaPath), componentMetaCorrectors, ctx, results);
+		}
+		ProjectCorrectorSupport.correct(ProjectCorrectorSupport.findPaths(dir, METHOD_META_FILE_SUFFIX), methodMetaCorrectors, ctx, results);
+		ProjectCorrectorSupport.correct(ProjectCorrectorSupport.findPaths(dir, ProjectCorrectorSupport.SQL_MAP_FILE_SUFFIX), sqlMapCorrectors, ctx, results);
+		return results;
 	}
 }

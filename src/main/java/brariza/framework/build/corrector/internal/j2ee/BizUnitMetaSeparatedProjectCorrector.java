@@ -1,16 +1,23 @@
 package brariza.framework.build.corrector.internal.j2ee;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
 import brariza.framework.build.corrector.IProjectCorrector;
+import brariza.framework.build.corrector.internal.ProjectCorrectorSupport;
 
 /**
  * Project corrector with separate lists for component meta, biz-unit meta and SQL map correctors,
  * each set independently.
  */
 public class BizUnitMetaSeparatedProjectCorrector implements IProjectCorrector {
+	/**
+	 * Biz-unit meta files lie at any depth under the project directory.
+	 */
+	public static final String BIZ_UNIT_META_FILE_SUFFIX=".bizunit.xml";
 	
 	private List componentMetaCorrectors;
 	
@@ -46,7 +53,8 @@ public class BizUnitMetaSeparatedProjectCorrector implements IProjectCorrector {
 	}
 
 	/**
-	 * A corrector list that is null or empty is treated as absent.
+	 * A corrector list that is null or empty is treated as absent. The component meta is corrected
+	 * first, then the biz-unit metas, then the SQL maps.
 	 */
 	public List correct(String projectDir, Properties ctx) {
 		String compMetaPath=null;
@@ -77,6 +85,17 @@ public class BizUnitMetaSeparatedProjectCorrector implements IProjectCorrector {
 			return new ArrayList();
 		} 
 		
-		return null;
+		File dir=ProjectCorrectorSupport.getProjectDir(projectDir);
+		compMetaPath=ProjectCorrectorSupport.findComponentMetaPath(dir);
+		bizUnitMetaPaths=ProjectCorrectorSupport.findPaths(dir, BIZ_UNIT_META_FILE_SUFFIX);
+		sqlMapPaths=ProjectCorrectorSupport.findPaths(dir, ProjectCorrectorSupport.SQL_MAP_FILE_SUFFIX);
+		
+		List results=new ArrayList();
+		if (compMetaPath!=null) {
+			ProjectCorrectorSupport.correct(Collections.singletonList(compMetaPath), componentMetaCorrectors, ctx, results);
+		}
+		ProjectCorrectorSupport.correct(bizUnitMetaPaths, bizUnitMetaCorrectors, ctx, results);
+		ProjectCorrectorSupport.correct(sqlMapPaths, sqlMapCorrectors, ctx, results);
+		return results;
 	}
 }
