@@ -81,12 +81,14 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
         
         
 		BufferedWriter bw=null;
+		FileOutputStream fos=null;
 		
 		System.out.println("Reporting result of project correction process : Started, "+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
 		logger.info("Reporting result of project correction process : Started, "+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
 		try { 
 			// No append flag, so earlier content of an existing report is replaced.
-			bw=new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), encoding));
+			fos=new FileOutputStream(file);
+			bw=new BufferedWriter(new OutputStreamWriter(fos, encoding));
 			IComponentElementCorrectionResult result=null;
 			// Timestamps in the form yyyy-MM-dd HH:mm:ss, one formatter per call.
 			DateFormat df= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -146,9 +148,10 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 			throw new RuntimeException(ex);
 		} finally {
 			// A failure on close is only logged, so it never hides an exception already in flight.
-			if (bw!=null) {
+			// Without a writer (an unsupported encoding), the stream alone is closed.
+			if (bw!=null || fos!=null) {
 				try {
-					bw.close();
+					if (bw!=null) {bw.close();} else {fos.close();}
 				} catch (Exception ex) {
 					logger.error("There's error during fushing and closing the file."+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH), ex);
 				}
