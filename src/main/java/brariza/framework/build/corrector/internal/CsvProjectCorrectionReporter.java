@@ -149,7 +149,7 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 		} finally {
 			// A failure on close is only logged, so it never hides an exception already in flight.
 			// Without a writer (an unsupported encoding), the stream alone is closed.
-			if (bw!=null || fos!=null) {
+			if (fos!=null) {
 				try {
 					if (bw!=null) {bw.close();} else {fos.close();}
 				} catch (Exception ex) {
