@@ -14,7 +14,7 @@ import brariza.framework.build.corrector.internal.CsvProjectCorrectionReporter;
 public class CocurrentProjectCorrectorLauncher {
 	public static void main(String[] args) throws InterruptedException {
 		if (args.length==0) {
-			System.err.println("Usage: java -D"+CsvProjectCorrectionReporter.CONTEXT_KFY_REPORT_FILE_PATH+"=<report file> "+CocurrentProjectCorrectorLauncher.class.getName()+" <project directory> ...");
+			System.err.println("Usage: java -D"+CsvProjectCorrectionReporter.CONTEXT_KEY_REPORT_FILE_PATH+"=<report file> "+CocurrentProjectCorrectorLauncher.class.getName()+" <project directory> ...");
 			System.exit(1);
 		}
 		final Properties ctx=System.getProperties();

@@ -16,7 +16,7 @@ import brariza.framework.build.corrector.internal.j2ee.DummyCorrectorForThinComp
 public class SingleProjectCorrectorLauncher {
 	public static void main(String[] args) {
 		if (args.length==0) {
-			System.err.println("Usage: java -D"+CsvProjectCorrectionReporter.CONTEXT_KFY_REPORT_FILE_PATH+"=<report file> "+SingleProjectCorrectorLauncher.class.getName()+" <project directory>");
+			System.err.println("Usage: java -D"+CsvProjectCorrectionReporter.CONTEXT_KEY_REPORT_FILE_PATH+"=<report file> "+SingleProjectCorrectorLauncher.class.getName()+" <project directory>");
 			System.exit(1);
 		}
 		Properties ctx=System.getProperties();

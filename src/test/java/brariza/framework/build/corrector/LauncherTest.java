@@ -21,7 +21,7 @@ public class LauncherTest {
 
 	@After
 	public void clearReportPath() {
-		System.clearProperty(CsvProjectCorrectionReporter.CONTEXT_KFY_REPORT_FILE_PATH);
+		System.clearProperty(CsvProjectCorrectionReporter.CONTEXT_KEY_REPORT_FILE_PATH);
 	}
 
 	private File createProject(String name) throws Exception {
@@ -35,7 +35,7 @@ public class LauncherTest {
 
 	private File setReportPath() {
 		File report=new File(folder.getRoot(), "report.csv");
-		System.setProperty(CsvProjectCorrectionReporter.CONTEXT_KFY_REPORT_FILE_PATH, report.getPath());
+		System.setProperty(CsvProjectCorrectionReporter.CONTEXT_KEY_REPORT_FILE_PATH, report.getPath());
 		return report;
 	}
 

@@ -26,9 +26,9 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 	 */
 	private static Logger logger=LogManager.getLogger("brariza.framework.build.corrector");
 	
-	public static final String CONTEXT_KFY_REPORT_FILE_PATH="brariza.corrector.report.file.path";
+	public static final String CONTEXT_KEY_REPORT_FILE_PATH="brariza.corrector.report.file.path";
 	
-	public static final String CONTEXT_KFY_REPORT_FILE_ENCODING="brariza.corrector.report.file.encoding";
+	public static final String CONTEXT_KEY_REPORT_FILE_ENCODING="brariza.corrector.report.file.encoding";
 	
 	/**
 	 * Used when the encoding property is missing or blank.
@@ -45,7 +45,7 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 		}
 		
 		// Fail early so no file is touched when the target path is unknown.
-		if (ctx==null || !ctx.containsKey(CONTEXT_KFY_REPORT_FILE_PATH)) {
+		if (ctx==null || !ctx.containsKey(CONTEXT_KEY_REPORT_FILE_PATH)) {
 			throw new IllegalArgumentException("The path for the report file should be specified. For more read the API documents");
 		}
 		
@@ -53,14 +53,14 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 		sort(sortedResults);
 			
 		File file=null;
-		String encoding=ctx.getProperty(CONTEXT_KFY_REPORT_FILE_ENCODING);
+		String encoding=ctx.getProperty(CONTEXT_KEY_REPORT_FILE_ENCODING);
 		if (encoding==null || encoding.trim().length()==0) {
 			encoding=REPORT_FILE_ENCODING_DEFAULT;
 		}
 		
 		boolean canWrite=true;
 		try {
-			file=new File(ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
+			file=new File(ctx.getProperty(CONTEXT_KEY_REPORT_FILE_PATH));
 			// createNewFile returns false for an existing file. That file is then accepted only if
 			// it is writable, and it will be overwritten.
 			if (!file.createNewFile() && !file.canWrite()) {
@@ -74,17 +74,17 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 		
 		if (!canWrite) {
 
-			logger.error("The file to report the result is not created normally."+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
-			throw new IllegalStateException("The specified file can't be created normally."+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
+			logger.error("The file to report the result is not created normally."+ctx.getProperty(CONTEXT_KEY_REPORT_FILE_PATH));
+			throw new IllegalStateException("The specified file can't be created normally."+ctx.getProperty(CONTEXT_KEY_REPORT_FILE_PATH));
 		}
-        logger.info("The file to report the result is created successfully."+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
+        logger.info("The file to report the result is created successfully."+ctx.getProperty(CONTEXT_KEY_REPORT_FILE_PATH));
         
         
 		BufferedWriter bw=null;
 		FileOutputStream fos=null;
 		
-		System.out.println("Reporting result of project correction process : Started, "+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
-		logger.info("Reporting result of project correction process : Started, "+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
+		System.out.println("Reporting result of project correction process : Started, "+ctx.getProperty(CONTEXT_KEY_REPORT_FILE_PATH));
+		logger.info("Reporting result of project correction process : Started, "+ctx.getProperty(CONTEXT_KEY_REPORT_FILE_PATH));
 		try { 
 			// No append flag, so earlier content of an existing report is replaced.
 			fos=new FileOutputStream(file);
@@ -153,13 +153,13 @@ public class CsvProjectCorrectionReporter implements IProjectCorrectionReporter 
 				try {
 					if (bw!=null) {bw.close();} else {fos.close();}
 				} catch (Exception ex) {
-					logger.error("There's error during fushing and closing the file."+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH), ex);
+					logger.error("There's error during fushing and closing the file."+ctx.getProperty(CONTEXT_KEY_REPORT_FILE_PATH), ex);
 				}
 			}
 		}
 		
-		System.out.println("Reporting result of project correction process : Ended, "+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
-		logger.info("Reporting result of project correction process : Ended, "+ctx.getProperty(CONTEXT_KFY_REPORT_FILE_PATH));
+		System.out.println("Reporting result of project correction process : Ended, "+ctx.getProperty(CONTEXT_KEY_REPORT_FILE_PATH));
+		logger.info("Reporting result of project correction process : Ended, "+ctx.getProperty(CONTEXT_KEY_REPORT_FILE_PATH));
 	}
 
 	/**

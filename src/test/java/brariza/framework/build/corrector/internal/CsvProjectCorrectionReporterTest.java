@@ -34,7 +34,7 @@ public class CsvProjectCorrectionReporterTest {
 		results.add(result("p/b.xml", IComponentElementCorrectionResult.RESULT_CORRECTION_ERROR, "second of b"));
 		File report=new File(folder.getRoot(), "report.csv");
 		Properties ctx=new Properties();
-		ctx.setProperty(CsvProjectCorrectionReporter.CONTEXT_KFY_REPORT_FILE_PATH, report.getPath());
+		ctx.setProperty(CsvProjectCorrectionReporter.CONTEXT_KEY_REPORT_FILE_PATH, report.getPath());
 
 		new CsvProjectCorrectionReporter().report(results, ctx);
 
@@ -52,7 +52,7 @@ public class CsvProjectCorrectionReporterTest {
 	public void reportWithoutResultsOrPathThrowsAndWritesNoFile() {
 		File report=new File(folder.getRoot(), "report.csv");
 		Properties ctx=new Properties();
-		ctx.setProperty(CsvProjectCorrectionReporter.CONTEXT_KFY_REPORT_FILE_PATH, report.getPath());
+		ctx.setProperty(CsvProjectCorrectionReporter.CONTEXT_KEY_REPORT_FILE_PATH, report.getPath());
 		List results=new ArrayList();
 		results.add(result("p/a.xml", IComponentElementCorrectionResult.RESULT_NO_CORRECTION, "none"));
 		Properties[] ctxs={ctx, new Properties()};
