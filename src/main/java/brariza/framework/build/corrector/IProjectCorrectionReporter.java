@@ -7,5 +7,5 @@ import java.util.Properties;
  * Writes out a list of IComponentElementCorrectionResult entries using settings taken from ctx.
  */
 public interface IProjectCorrectionReporter {
-	public void report(List itmCrrtnsRstList, Properties ctx);
+	public void report(List componentElementCorrectionResults, Properties ctx);
 }

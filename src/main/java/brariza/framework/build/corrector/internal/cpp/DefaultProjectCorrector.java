@@ -32,8 +32,8 @@ public class DefaultProjectCorrector implements IProjectCorrector {
 		return methodMetaCorrectors;
 	}
 
-	public void setMethodMetaCorrectors(java.util.List unitDefCorrectors) {
-		this.methodMetaCorrectors = unitDefCorrectors;
+	public void setMethodMetaCorrectors(java.util.List methodMetaCorrectors) {
+		this.methodMetaCorrectors = methodMetaCorrectors;
 	}
 
 	public java.util.List getComponentMetaCorrectors() {

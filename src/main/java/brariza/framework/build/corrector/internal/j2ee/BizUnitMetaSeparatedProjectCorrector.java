@@ -32,8 +32,8 @@ public class BizUnitMetaSeparatedProjectCorrector implements IProjectCorrector {
 		return bizUnitMetaCorrectors;
 	}
 
-	public void setBizUnitMetaCorrectors(java.util.List unitDefCorrectors) {
-		this.bizUnitMetaCorrectors = unitDefCorrectors;
+	public void setBizUnitMetaCorrectors(java.util.List bizUnitMetaCorrectors) {
+		this.bizUnitMetaCorrectors = bizUnitMetaCorrectors;
 	}
 
 	public java.util.List getComponentMetaCorrectors() {
