@@ -6,6 +6,8 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.List;
 
+import brariza.framework.build.corrector.internal.CsvProjectCorrectionReporter;
+
 /**
  * Makes project files and reads reports back for the tests.
  */
@@ -23,6 +25,6 @@ public class TestFiles {
 	}
 
 	public static List readReport(File report) throws IOException {
-		return Files.readAllLines(report.toPath(), Charset.forName("EUC-KR"));
+		return Files.readAllLines(report.toPath(), Charset.forName(CsvProjectCorrectionReporter.REPORT_FILE_ENCODING_DEFAULT));
 	}
 }
