@@ -85,8 +85,12 @@ public class DefaultProjectCorrector implements IProjectCorrector {
 		if (compMetaPath!=null) {
 			ProjectCorrectorSupport.correct(Collections.singletonList(compMetaPath), componentMetaCorrectors, ctx, results);
 		}
-		ProjectCorrectorSupport.correct(ProjectCorrectorSupport.findPaths(dir, METHOD_META_FILE_SUFFIX), methodMetaCorrectors, ctx, results);
-		ProjectCorrectorSupport.correct(ProjectCorrectorSupport.findPaths(dir, ProjectCorrectorSupport.SQL_MAP_FILE_SUFFIX), sqlMapCorrectors, ctx, results);
+		if (mthCrrtExist) {
+			ProjectCorrectorSupport.correct(ProjectCorrectorSupport.findPaths(dir, METHOD_META_FILE_SUFFIX), methodMetaCorrectors, ctx, results);
+		}
+		if (sqlmapCrrtExist) {
+			ProjectCorrectorSupport.correct(ProjectCorrectorSupport.findPaths(dir, ProjectCorrectorSupport.SQL_MAP_FILE_SUFFIX), sqlMapCorrectors, ctx, results);
+		}
 		return results;
 	}
 }

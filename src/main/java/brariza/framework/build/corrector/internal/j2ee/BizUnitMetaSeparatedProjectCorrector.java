@@ -87,8 +87,8 @@ public class BizUnitMetaSeparatedProjectCorrector implements IProjectCorrector {
 		
 		File dir=ProjectCorrectorSupport.getProjectDir(projectDir);
 		compMetaPath=ProjectCorrectorSupport.findComponentMetaPath(dir);
-		bizUnitMetaPaths=ProjectCorrectorSupport.findPaths(dir, BIZ_UNIT_META_FILE_SUFFIX);
-		sqlMapPaths=ProjectCorrectorSupport.findPaths(dir, ProjectCorrectorSupport.SQL_MAP_FILE_SUFFIX);
+		bizUnitMetaPaths=bizUnitCrrtExist ? ProjectCorrectorSupport.findPaths(dir, BIZ_UNIT_META_FILE_SUFFIX) : Collections.EMPTY_LIST;
+		sqlMapPaths=sqlmapCrrtExist ? ProjectCorrectorSupport.findPaths(dir, ProjectCorrectorSupport.SQL_MAP_FILE_SUFFIX) : Collections.EMPTY_LIST;
 		
 		List results=new ArrayList();
 		if (compMetaPath!=null) {
